@@ -1,0 +1,8 @@
+// Stand-in for the vivo account service (not served by any registry): a local account, always of age.
+package com.vivo.unionsdk.open;
+
+public interface VivoRealNameInfoCallback {
+    void onGetRealNameInfoSucc(boolean isAdult, int age);
+
+    void onGetRealNameInfoFailed();
+}
