@@ -241,8 +241,8 @@ public class MainActivity extends Activity {
 	//震动
 	public static void vibrate(boolean isLong) {
 		Vibrator vibrator = (Vibrator) MainActivity.app.getSystemService(Context.VIBRATOR_SERVICE);
-		// isLong true vibrates 100 ms, false vibrates 500 ms.
-		vibrator.vibrate(isLong ? 100 : 500);
+		// isLong true vibrates 500 ms, false vibrates 100 ms.
+		vibrator.vibrate(isLong ? 500 : 100);
 	}
 
 	public static  void  onEvent_umeng(String tag){

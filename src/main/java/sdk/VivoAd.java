@@ -170,8 +170,8 @@ public class VivoAd extends SdkManager {
     @Override
     public void showNormalBanner(final ValueCallback<Integer> onListener) {
         Log.i("hs_game", "showNormalBanner");
-        onBannerListener = onListener;
         destroyNormalBanner();
+        onBannerListener = onListener;
         if (mBannerAd == null) {
             initNormalBanner();
         }
@@ -743,9 +743,6 @@ public class VivoAd extends SdkManager {
             public void onAdShow() {
                 //广告曝光回调
                 Log.i("hs_game", "NativeIcon onAdShow");
-                if (mFloatIconAd != null && mContext != null) {
-                    mFloatIconAd.showAd((Activity) mContext, mNativeIconOffset.x, mNativeIconOffset.y);
-                }
             }
 
             @Override
@@ -758,6 +755,9 @@ public class VivoAd extends SdkManager {
             public void onAdReady() {
                 //广告物料加载完成回调
                 Log.i("hs_game", "NativeIcon onAdReady");
+                if (mFloatIconAd != null && mContext != null) {
+                    mFloatIconAd.showAd((Activity) mContext, mNativeIconOffset.x, mNativeIconOffset.y);
+                }
             }
 
             @Override
