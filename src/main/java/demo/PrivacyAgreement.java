@@ -23,7 +23,7 @@ import com.ywxh.xgsmnq.vivo.R;
 
 /**
  * Consent dialog that cannot be cancelled: agreeing runs onAgreeListener and closes, disagreeing
- * finishes the host activity.
+ * closes it and finishes the host activity.
  */
 public class PrivacyAgreement extends Dialog{
     private Context mContext;
@@ -57,6 +57,7 @@ public class PrivacyAgreement extends Dialog{
         btnDisagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dismiss();
                 ((Activity)mContext).finish();
             }
         });

@@ -86,6 +86,12 @@ public class SplashActivity extends Activity {
         getRemoteConfig();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+    }
+
     private void toNextActivity() {
         Intent intent = new Intent();
         intent.setClass(SplashActivity.this, MainActivity.class);

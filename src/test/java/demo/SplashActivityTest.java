@@ -26,8 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,17 @@ public class SplashActivityTest {
         SplashActivity splash = Host.launch();
         Host.tap(R.id.btn_disagree);
         assertTrue(splash.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void destroyedSplashStartsNothing() throws Exception {
+        ACache.get(RuntimeEnvironment.getApplication()).put("key", "1", 60);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        Thread.sleep(3500);
+        Host.idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
