@@ -106,10 +106,8 @@ public class JSBridge {
 
         Log.i("hs_game", "canShow = " + canShow);
 
-        boolean can_show = Boolean.valueOf(canShow);
-
         if (null != mAdSdk) {
-            mAdSdk.showInter(can_show, new ValueCallback<Integer>() {
+            mAdSdk.showInter(canShow, new ValueCallback<Integer>() {
                 @Override
                 public void onReceiveValue(Integer integer) {
                     m_Handler.post(new Runnable() {
@@ -134,13 +132,11 @@ public class JSBridge {
     }
 
     //---------------------插屏视频------------------------//
-    public static void showInterVideo(boolean can_show) {
-        can_show = Boolean.valueOf(can_show);
-
-        Log.i("hs_game", "showInterVideo can_show = " + can_show);
+    public static void showInterVideo(boolean canShow) {
+        Log.i("hs_game", "showInterVideo canShow = " + canShow);
 
         if (null != mAdSdk) {
-            mAdSdk.showInterVideo(can_show, new ValueCallback<Integer>() {
+            mAdSdk.showInterVideo(canShow, new ValueCallback<Integer>() {
                 @Override
                 public void onReceiveValue(Integer integer) {
                     m_Handler.post(new Runnable() {
@@ -161,14 +157,14 @@ public class JSBridge {
     }
 
     //------------------原生广告----------------------//
-    public static void createNativeAd(String adCount) {
+    public static void createNativeAd(String adType) {
 
-        // A count that is not a plain decimal integer throws NumberFormatException here, before
+        // A type that is not a plain decimal integer throws NumberFormatException here, before
         // the SDK is called.
-        int AdCount = Integer.parseInt(adCount);
+        int type = Integer.parseInt(adType);
 
         if (null != mAdSdk) {
-            mAdSdk.createNativeAd(AdCount, new ValueCallback<String>() {
+            mAdSdk.createNativeAd(type, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(final String result) {
                     m_Handler.post(new Runnable() {

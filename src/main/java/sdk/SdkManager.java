@@ -56,7 +56,7 @@ public class SdkManager {
      */
     protected ValueCallback<Integer> onInterListener;
     protected ValueCallback<Integer> onBannerListener;
-    protected ValueCallback<Integer> onFeedListenerListener;
+    protected ValueCallback<Integer> onFeedListener;
 
     // 初始化banner
     protected void initNormalBanner() {
@@ -104,7 +104,7 @@ public class SdkManager {
     }
 
     // 普通插屏
-    public void showInter(boolean showAd, ValueCallback<Integer> listener) {
+    public void showInter(boolean canShow, ValueCallback<Integer> listener) {
         Log.i("hs_game", "SdkManager showInter");
         if (listener != null)
             listener.onReceiveValue(Const.RET_ERROR);
@@ -121,7 +121,7 @@ public class SdkManager {
     }
 
     // 普通插屏视频
-    public void showInterVideo(boolean showAd, ValueCallback<Integer> listener) {
+    public void showInterVideo(boolean canShow, ValueCallback<Integer> listener) {
         Log.i("hs_game", "SdkManager showInterVideo");
     }
 

@@ -399,11 +399,11 @@ public class VivoAd extends SdkManager {
     }
 
     @Override
-    public void showInter(final boolean isCustom, final ValueCallback<Integer> onListener) {
+    public void showInter(final boolean canShow, final ValueCallback<Integer> onListener) {
         Log.i("hs_game", "showInter");
         destroyInter();
         onInterListener = onListener;
-        if (isCustom) {
+        if (canShow) {
             showCustom(Const.AD_CUSTOM_INTER_ID, (mScreenSize.getWidth() * 8) / 10, mInterContainer, new ValueCallback<Integer>() {
                 @Override
                 public void onReceiveValue(Integer integer) {
@@ -526,7 +526,7 @@ public class VivoAd extends SdkManager {
     }
 
     @Override
-    public void showInterVideo(boolean isReady, final ValueCallback<Integer> onInterVideoListener) {
+    public void showInterVideo(boolean canShow, final ValueCallback<Integer> onInterVideoListener) {
         Log.i("hs_game", "showInterVideo");
         destroyInterVideo();
         if (mInterVideoAd == null) {
@@ -534,7 +534,7 @@ public class VivoAd extends SdkManager {
         }
 
         this.onInterVideoListener = onInterVideoListener;
-        if (mInterVideoAd != null && isReady) {
+        if (mInterVideoAd != null && canShow) {
             mInterVideoAd.loadAd();
         } else if (this.onInterVideoListener != null) {
             this.onInterVideoListener.onReceiveValue(Const.RET_ERROR);

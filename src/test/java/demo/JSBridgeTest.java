@@ -140,7 +140,7 @@ public class JSBridgeTest {
     }
 
     @Test
-    public void nativeAdCountPicksThePosId() throws Exception {
+    public void nativeAdTypePicksThePosId() throws Exception {
         Const.AD_NATIVE_BANNER_ID = "nb";
         Const.AD_NATIVE_INNER_ID = "ni";
         Const.AD_NATIVE_INTER_ID = "nt";
