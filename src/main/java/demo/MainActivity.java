@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
 		mPlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.js");
 		mPlugin.game_plugin_init(3);
 		View view = mPlugin.game_plugin_get_view();
-		FrameLayout gameContainer = (FrameLayout) findViewById(R.id.gameContainer);
+		FrameLayout gameContainer = findViewById(R.id.gameContainer);
 		gameContainer.addView(view);
 		isLoad = true;
 	}
@@ -155,14 +155,13 @@ public class MainActivity extends Activity {
 	 * takes over and the check reruns from onActivityResult.
 	 */
 	public void checkApkUpdate(Context p_Context, final ValueCallback<Integer> callback) {
-		Context context = p_Context;
-		if (isOpenNetwork(context)) {
+		if (isOpenNetwork(p_Context)) {
 			String s = config.GetInstance().getProperty("IsHandleUpdateAPK", "0");
 			// Any value but "0" hands the update to AutoUpdateAPK, whose result is passed through
 			// unchanged; "0", also the default, reports 1 at once.
 			if (!"0".equals(s)) {
 				Log.e("0", "==============Java流程 checkApkUpdate");
-				AutoUpdateAPK aua = new AutoUpdateAPK(p_Context, new ValueCallback<Integer>() {
+				new AutoUpdateAPK(p_Context, new ValueCallback<Integer>() {
 					@Override
 					public void onReceiveValue(Integer value) {
 						callback.onReceiveValue(value);

@@ -53,7 +53,7 @@ public class PrivacyAgreement extends Dialog{
         setContentView(R.layout.privacy_agreement);
         initContent();
 
-        Button btnDisagree = (Button) findViewById(R.id.btn_disagree);
+        Button btnDisagree = findViewById(R.id.btn_disagree);
         btnDisagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class PrivacyAgreement extends Dialog{
                 ((Activity)mContext).finish();
             }
         });
-        Button btnAgree = (Button) findViewById(R.id.btn_agree);
+        Button btnAgree = findViewById(R.id.btn_agree);
         btnAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class PrivacyAgreement extends Dialog{
                 webViewDialog.show();
             }
         }, 0, spanStr.length(),Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        TextView textView = (TextView)findViewById(R.id.textView);
+        TextView textView = findViewById(R.id.textView);
         // Without LinkMovementMethod the ClickableSpan would not receive taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText("本游戏需要获取读写设备上的存储(用于读取和写入游戏进度)，读取手机状态信息(用于保证游戏奖励正常发放)等权限，上述权限均不会默认开启，只有经过您的同意才会在为实现功能和服务时使用。\n请阅读我们的");

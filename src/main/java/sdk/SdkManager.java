@@ -214,11 +214,11 @@ public class SdkManager {
         // The context must be an Activity holding these ids. interContainer must exist, or the
         // lookup inside it throws on null.
         if (mContext != null) {
-            mBannerContainer = (FrameLayout) ((Activity)mContext).findViewById(R.id.bannerContainer);
-            mFeedContainer = (FrameLayout) ((Activity)mContext).findViewById(R.id.feedContainer);
-            mNativeContainer = (FrameLayout) ((Activity)mContext).findViewById(R.id.nativeContainer);
-            mInterContainerParent = (FrameLayout) ((Activity)mContext).findViewById(R.id.interContainer);
-            mInterContainer = (FrameLayout) mInterContainerParent.findViewById(R.id.ad);
+            mBannerContainer = ((Activity)mContext).findViewById(R.id.bannerContainer);
+            mFeedContainer = ((Activity)mContext).findViewById(R.id.feedContainer);
+            mNativeContainer = ((Activity)mContext).findViewById(R.id.nativeContainer);
+            mInterContainerParent = ((Activity)mContext).findViewById(R.id.interContainer);
+            mInterContainer = mInterContainerParent.findViewById(R.id.ad);
             mScreenSize = Utils.getScreenSize((Activity)mContext);
         }
     }

@@ -146,7 +146,6 @@ public class VivoAd extends SdkManager {
                         if (view != null) {
                             mBannerContainer.addView(view);
                         }
-                        return;
                     }
                 });
             }
@@ -636,12 +635,12 @@ public class VivoAd extends SdkManager {
 
             @Override
             public void onClick(NativeResponse nativeResponse) {
-                Log.i("hs_game", String.format("createNativeAd onClick"));
+                Log.i("hs_game", "createNativeAd onClick");
             }
 
             @Override
             public void onAdShow(NativeResponse nativeResponse) {
-                Log.i("hs_game", String.format("createNativeAd onAdShow"));
+                Log.i("hs_game", "createNativeAd onAdShow");
             }
         });
         mNativeAd.loadAd();
