@@ -122,7 +122,7 @@ public class MainActivity extends Activity {
 					Intent intent;
 					// Above API 10 the generic wireless settings action is used; older releases
 					// open the settings component directly.
-					if (Integer.valueOf(sdkVersion) > 10) {
+					if (Integer.valueOf(sdkVersion) > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 					} else {
 						intent = new Intent();

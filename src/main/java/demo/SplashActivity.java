@@ -127,7 +127,7 @@ public class SplashActivity extends Activity {
                     mCache.put("key", privacy_agreement, 60 * 60 * 24 * 120);
                     // Runtime permissions start at API 23 (6.0). Below that the SDKs are started
                     // at once.
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         // 系统版本不低于6.0，检查并请求权限
                         checkAndRequestPermissions();
                     }
